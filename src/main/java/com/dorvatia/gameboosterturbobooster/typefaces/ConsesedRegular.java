@@ -1,0 +1,34 @@
+package com.dorvatia.gameboosterturbobooster.typefaces;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class ConsesedRegular extends TextView {
+
+    public ConsesedRegular(Context context) {
+        super(context);
+            init();
+    }
+
+    public ConsesedRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+            init();
+    }
+
+    public ConsesedRegular(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+            init();
+    }
+
+    /**
+     * Every constructor ends here, so the condensed regular font replaces any typeface set through
+     * XML attributes.
+     */
+    private void init() {
+        Typeface tf;
+        tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Regular.ttf");
+        setTypeface(tf);
+    }
+}

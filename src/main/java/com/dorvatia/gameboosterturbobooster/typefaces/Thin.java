@@ -1,0 +1,35 @@
+package com.dorvatia.gameboosterturbobooster.typefaces;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class Thin extends TextView {
+
+    public Thin(Context context) {
+        super(context);
+        init();
+    }
+
+    public Thin(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public Thin(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /**
+     * Loads Roboto-Thin from assets for each new view. If that file is absent, construction throws
+     * from createFromAsset.
+     */
+    private void init() {
+        Typeface tf;
+        tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Thin.ttf");
+        setTypeface(tf);
+    }
+
+}
