@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric (not a test): launches the manifest's launcher activity, follows
@@ -44,7 +44,7 @@ public class LaunchApp {
             activity = Robolectric.buildActivity(next, intent).setup().get();
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
         }
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
     }
