@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,5 +77,16 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.root_mode_active), status.getText().toString());
         assertEquals(main.getString(R.string.root_mode_active_description),
                 ((TextView) main.findViewById(R.id.root_mode_status_description)).getText().toString());
+    }
+
+    @Test
+    public void rootCheckThatEndsAfterTheScreenIsGoneDoesNotCrash() throws Exception {
+        Fixtures.grantRoot();
+        List<Runnable> checks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(checks::add);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(1, checks.size());
+        checks.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

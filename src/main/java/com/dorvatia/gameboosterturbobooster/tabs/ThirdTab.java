@@ -44,10 +44,10 @@ public class ThirdTab extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // getString here needs the fragment to still be attached when the check finishes.
+            // The views resolve the texts themselves, as the fragment may be detached by now.
             if (isRoot){
-                rootModeStatusTV.setText(getString(R.string.root_mode_active));
-                rootModeStatusDescriptionTV.setText(getString(R.string.root_mode_active_description));
+                rootModeStatusTV.setText(R.string.root_mode_active);
+                rootModeStatusDescriptionTV.setText(R.string.root_mode_active_description);
             }
         }
     }
