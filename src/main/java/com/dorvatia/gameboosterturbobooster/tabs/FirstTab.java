@@ -216,7 +216,6 @@ public class FirstTab extends Fragment {
                     // Mode 1 is high. As with ultra, it is applied only after the movie screen
                     // returns, and it costs no credits.
                     if (dataManager.getCurrentMode()!=1) {
-                        Boolean isRootAvailable = false;
                         if (RootTools.isAccessGiven()) {
                             Intent ii = new Intent(getActivity(), MovieScreen.class);
                             // run=2 and request code 2 start the high flow. Unlike the ultra

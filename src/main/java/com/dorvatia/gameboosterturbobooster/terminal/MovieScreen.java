@@ -50,7 +50,6 @@ public class MovieScreen extends Activity {
         // Keeps the screen on while the timed steps run.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.movie_screen);
-        Bundle extra = null;
 
         MovieScreenCustomListView listView = (MovieScreenCustomListView) findViewById(R.id.lv);
         listAdapter = new MovieScreenAdapter(MovieScreen.this,R.layout.movie_screen_list_item,new
@@ -66,7 +65,7 @@ public class MovieScreen extends Activity {
         listView.setClickable(false);
 
         // The launching intent must carry extras, or getInt is called on null and onCreate throws.
-        extra = getIntent().getExtras();
+        Bundle extra = getIntent().getExtras();
         run = extra.getInt("run");
 
 

@@ -27,8 +27,7 @@ public class BoldButton extends Button {
      * this button fails.
      */
     private void init() {
-        Typeface tf;
-        tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Bold.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Bold.ttf");
         setTypeface(tf);
     }
 }

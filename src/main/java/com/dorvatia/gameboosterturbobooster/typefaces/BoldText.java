@@ -27,8 +27,7 @@ public class BoldText extends TextView {
      * no caching between views.
      */
     private void init() {
-        Typeface tf;
-        tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Bold.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Bold.ttf");
         setTypeface(tf);
     }
 }

@@ -26,8 +26,7 @@ public class CondensedLight extends TextView {
      * throw during construction.
      */
     private void init() {
-        Typeface tf;
-        tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Regular.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Regular.ttf");
         setTypeface(tf);
     }
 }

@@ -27,8 +27,7 @@ public class ConsesedRegular extends TextView {
      * XML attributes.
      */
     private void init() {
-        Typeface tf;
-        tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Regular.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Regular.ttf");
         setTypeface(tf);
     }
 }

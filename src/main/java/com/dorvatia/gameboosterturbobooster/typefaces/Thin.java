@@ -27,8 +27,7 @@ public class Thin extends TextView {
      * from createFromAsset.
      */
     private void init() {
-        Typeface tf;
-        tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Thin.ttf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Thin.ttf");
         setTypeface(tf);
     }
 
