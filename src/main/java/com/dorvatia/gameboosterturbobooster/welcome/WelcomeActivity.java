@@ -15,6 +15,7 @@ import com.dorvatia.gameboosterturbobooster.MainActivity;
 import com.dorvatia.gameboosterturbobooster.R;
 import com.dorvatia.gameboosterturbobooster.billing.BillingManager2;
 import com.dorvatia.gameboosterturbobooster.datamanager.DataManager;
+import com.dorvatia.gameboosterturbobooster.datamanager.DataSet;
 
 import java.io.File;
 
@@ -117,7 +118,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // requires FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(intent);
-        dataManager.setBoolean("IS_FIRST_BOOT", false);
+        dataManager.setBoolean(DataSet.IS_FIRST_BOOT, false);
 
         // Starter credit is granted only while the marker directory is absent
         File dir_gb = new File("/sdcard/"+".gb");
