@@ -58,7 +58,7 @@ public class MainScreenTest {
         assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
-        assertEquals("1.1.13", ((TextView) about.findViewById(R.id.about_version_tw)).getText().toString());
+        assertEquals("1.1.13", Fixtures.textOf(about, R.id.about_version_tw));
         Fixtures.click(about, "GitHub");
         Intent link = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -69,14 +69,12 @@ public class MainScreenTest {
     public void rootTabShowsRootActiveTextsWhenRootIsGiven() throws Exception {
         Fixtures.grantRoot();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView status = (TextView) main.findViewById(R.id.root_mode_status);
-        for (int wait = 0; wait < 100 && !status.getText().toString().equals(main.getString(R.string.root_mode_active)); wait++) {
+        for (int wait = 0; wait < 100 && !Fixtures.textOf(main, R.id.root_mode_status).equals(main.getString(R.string.root_mode_active)); wait++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(main.getString(R.string.root_mode_active), status.getText().toString());
-        assertEquals(main.getString(R.string.root_mode_active_description),
-                ((TextView) main.findViewById(R.id.root_mode_status_description)).getText().toString());
+        assertEquals(main.getString(R.string.root_mode_active), Fixtures.textOf(main, R.id.root_mode_status));
+        assertEquals(main.getString(R.string.root_mode_active_description), Fixtures.textOf(main, R.id.root_mode_status_description));
     }
 
     @Test
